@@ -2,6 +2,7 @@ package aws.sdk.kotlin.services.schemas.serde
 
 import aws.sdk.kotlin.services.schemas.model.ListRegistriesResponse
 import aws.sdk.kotlin.services.schemas.model.SchemasException
+import aws.sdk.kotlin.services.schemas.transform.deserializeRegistrySummaryDocument
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer

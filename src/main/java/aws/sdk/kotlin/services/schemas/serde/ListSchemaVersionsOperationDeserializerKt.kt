@@ -2,6 +2,7 @@ package aws.sdk.kotlin.services.schemas.serde
 
 import aws.sdk.kotlin.services.schemas.model.ListSchemaVersionsResponse
 import aws.sdk.kotlin.services.schemas.model.SchemasException
+import aws.sdk.kotlin.services.schemas.transform.deserializeSchemaVersionSummaryDocument
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer

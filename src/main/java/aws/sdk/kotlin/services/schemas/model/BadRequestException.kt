@@ -1,0 +1,23 @@
+package aws.sdk.kotlin.services.schemas.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class BadRequestException private constructor(builder: Builder) : SchemasException(builder.message) {
+    public val code: kotlin.String? = builder.code
+
+    @SdkDsl
+    public class Builder {
+        public var code: kotlin.String? = null
+
+        public var message: kotlin.String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): BadRequestException = BadRequestException(this)
+
+        internal fun correctErrors(): Builder = apply {
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package aws.sdk.kotlin.services.schemas.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class StartDiscovererRequest private constructor(builder: Builder) {
+    public val discovererId: kotlin.String? = builder.discovererId
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): StartDiscovererRequest = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = buildString {
+        append("StartDiscovererRequest(")
+        append("discovererId=$discovererId")
+        append(")")
+    }
+
+    override fun hashCode(): kotlin.Int {
+        var result = discovererId.hashCode()
+        return result
+    }
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as StartDiscovererRequest
+
+        if (discovererId != other.discovererId) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): StartDiscovererRequest = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var discovererId: kotlin.String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: StartDiscovererRequest) : this() {
+            this.discovererId = x.discovererId
+        }
+
+        @PublishedApi
+        internal fun build(): StartDiscovererRequest = StartDiscovererRequest(this)
+
+        internal fun correctErrors(): Builder = apply {
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package aws.sdk.kotlin.services.schemas.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class TagResourceRequest private constructor(builder: Builder) {
+    public val resourceArn: kotlin.String? = builder.resourceArn
+
+    public val tags: Map<kotlin.String, kotlin.String>? = builder.tags
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): TagResourceRequest = Builder().apply(block).build()
+    }
+
+    override fun toString(): kotlin.String = buildString {
+        append("TagResourceRequest(")
+        append("resourceArn=$resourceArn,")
+        append("tags=$tags")
+        append(")")
+    }
+
+    override fun hashCode(): kotlin.Int {
+        var result = resourceArn.hashCode()
+        result = 31 * result + (tags.hashCode())
+        return result
+    }
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as TagResourceRequest
+
+        if (resourceArn != other.resourceArn) return false
+        if (tags != other.tags) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): TagResourceRequest = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var resourceArn: kotlin.String? = null
+
+        public var tags: Map<kotlin.String, kotlin.String>? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: TagResourceRequest) : this() {
+            this.resourceArn = x.resourceArn
+            this.tags = x.tags
+        }
+
+        @PublishedApi
+        internal fun build(): TagResourceRequest = TagResourceRequest(this)
+
+        internal fun correctErrors(): Builder = apply {
+        }
+    }
+}
