@@ -27,12 +27,13 @@ public class SdkHttpClient(private val endpoint: String) {
     private val http = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build()
 
     public suspend fun call(request: HttpRequestBuilder): HttpCall {
-        val body = request.body?.let { HttpRequest.BodyPublishers.ofByteArray(it) } ?: HttpRequest.BodyPublishers.noBody()
+        val publisher = request.body?.let { HttpRequest.BodyPublishers.ofByteArray(it) } ?: HttpRequest.BodyPublishers.noBody()
         val jdkRequest = HttpRequest.newBuilder(URI.create(endpoint.trimEnd('/') + request.url.toString()))
-            .method(request.method.name, body)
+            .method(request.method.name, publisher)
             .apply { request.headers.forEach { (name, value) -> header(name, value) } }
             .build()
         val response = http.sendAsync(jdkRequest, JdkResponse.BodyHandlers.ofByteArray()).await()
-        return HttpCall(request, HttpResponse(HttpStatusCode(response.statusCode()), Headers(response.headers().map()), response.body().takeIf { it.isNotEmpty() }))
+        val body = response.body().takeIf { it.isNotEmpty() }
+        return HttpCall(request, HttpResponse(HttpStatusCode(response.statusCode()), Headers(response.headers().map()), body))
     }
 }
