@@ -11,10 +11,8 @@ public class BadRequestException private constructor(builder: Builder) : Schemas
 
         public var message: kotlin.String? = null
 
-        @PublishedApi
         internal constructor()
 
-        @PublishedApi
         internal fun build(): BadRequestException = BadRequestException(this)
 
         internal fun correctErrors(): Builder = apply {

@@ -11,10 +11,8 @@ public class ForbiddenException private constructor(builder: Builder) : SchemasE
 
         public var message: kotlin.String? = null
 
-        @PublishedApi
         internal constructor()
 
-        @PublishedApi
         internal fun build(): ForbiddenException = ForbiddenException(this)
 
         internal fun correctErrors(): Builder = apply {

@@ -11,10 +11,8 @@ public class InternalServerErrorException private constructor(builder: Builder) 
 
         public var message: kotlin.String? = null
 
-        @PublishedApi
         internal constructor()
 
-        @PublishedApi
         internal fun build(): InternalServerErrorException = InternalServerErrorException(this)
 
         internal fun correctErrors(): Builder = apply {

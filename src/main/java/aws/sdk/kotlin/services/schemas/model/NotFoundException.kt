@@ -11,10 +11,8 @@ public class NotFoundException private constructor(builder: Builder) : SchemasEx
 
         public var message: kotlin.String? = null
 
-        @PublishedApi
         internal constructor()
 
-        @PublishedApi
         internal fun build(): NotFoundException = NotFoundException(this)
 
         internal fun correctErrors(): Builder = apply {

@@ -11,10 +11,8 @@ public class PreconditionFailedException private constructor(builder: Builder) :
 
         public var message: kotlin.String? = null
 
-        @PublishedApi
         internal constructor()
 
-        @PublishedApi
         internal fun build(): PreconditionFailedException = PreconditionFailedException(this)
 
         internal fun correctErrors(): Builder = apply {

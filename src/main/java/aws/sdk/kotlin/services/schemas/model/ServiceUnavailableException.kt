@@ -11,10 +11,8 @@ public class ServiceUnavailableException private constructor(builder: Builder) :
 
         public var message: kotlin.String? = null
 
-        @PublishedApi
         internal constructor()
 
-        @PublishedApi
         internal fun build(): ServiceUnavailableException = ServiceUnavailableException(this)
 
         internal fun correctErrors(): Builder = apply {

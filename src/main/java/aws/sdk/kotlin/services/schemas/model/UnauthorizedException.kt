@@ -11,10 +11,8 @@ public class UnauthorizedException private constructor(builder: Builder) : Schem
 
         public var message: kotlin.String? = null
 
-        @PublishedApi
         internal constructor()
 
-        @PublishedApi
         internal fun build(): UnauthorizedException = UnauthorizedException(this)
 
         internal fun correctErrors(): Builder = apply {
