@@ -12,7 +12,7 @@ public class HttpRequestBuilder {
 }
 
 /** The form that callers import; a call `builder.url { … }` reaches the member the same way. */
-@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+@Suppress("EXTENSION_FUNCTION_SHADOWED_BY_MEMBER_PROPERTY_WITH_INVOKE")
 public fun HttpRequestBuilder.url(block: UrlBuilder.() -> Unit): Unit = this.url.invoke(block)
 
 public class UrlBuilder {
