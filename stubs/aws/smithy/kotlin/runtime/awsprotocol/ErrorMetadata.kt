@@ -13,7 +13,3 @@ public fun setAseErrorMetadata(exception: ServiceException, response: HttpRespon
     exception.errorCode = errorDetails?.code
     exception.statusCode = response.status.value
 }
-
-@JvmName("setAseErrorMetadataOf")
-public fun ServiceException.setAseErrorMetadata(response: HttpResponse, errorDetails: ErrorDetails?): Unit =
-    setAseErrorMetadata(this, response, errorDetails)

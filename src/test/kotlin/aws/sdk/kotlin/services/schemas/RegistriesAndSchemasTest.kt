@@ -44,6 +44,8 @@ class RegistriesAndSchemasTest : StandInTest() {
         deleteRegistry(DeleteRegistryRequest { registryName = "deleted" })
         val left = listRegistries(ListRegistriesRequest { registryNamePrefix = "deleted" })
         assertEquals(emptyList<RegistrySummary>(), left.registries)
+        val again = assertThrows<NotFoundException> { deleteRegistry(DeleteRegistryRequest { registryName = "deleted" }) }
+        assertEquals(404, again.statusCode)
     }
 
     @Test

@@ -37,7 +37,7 @@ internal fun throwCreateSchemaError(context: ExecutionContext, call: HttpCall, p
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = SchemasException("Failed to parse response as 'restJson1' error", ex)
-        err.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
     val exception = when (errorDetails.code) {
@@ -49,7 +49,7 @@ internal fun throwCreateSchemaError(context: ExecutionContext, call: HttpCall, p
         "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SchemasException(errorDetails.message)
     }
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }
 

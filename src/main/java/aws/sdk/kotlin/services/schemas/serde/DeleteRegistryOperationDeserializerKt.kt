@@ -20,7 +20,7 @@ internal fun throwDeleteRegistryError(context: ExecutionContext, call: HttpCall,
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = SchemasException("Failed to parse response as 'restJson1' error", ex)
-        err.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
     // Unrecognized codes fall back to a plain SchemasException carrying the server's message.
@@ -35,6 +35,6 @@ internal fun throwDeleteRegistryError(context: ExecutionContext, call: HttpCall,
     }
     // Metadata is attached to whichever exception was chosen, so every error path carries response
     // details.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }

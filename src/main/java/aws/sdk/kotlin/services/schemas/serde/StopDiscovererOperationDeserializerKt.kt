@@ -30,7 +30,7 @@ internal fun throwStopDiscovererError(context: ExecutionContext, call: HttpCall,
         // If the error body can't be parsed, no error code exists to dispatch on, so a generic
         // exception with null error details is thrown.
         val baseErr = SchemasException("Failed to parse response as 'restJson1' error", ex)
-        baseErr.setAseErrorMetadata(callWithBody.response, null)
+        setAseErrorMetadata(baseErr, callWithBody.response, null)
         throw baseErr
     }
     // The error code picks the modeled exception type. Unrecognized codes fall back to a plain
@@ -47,7 +47,7 @@ internal fun throwStopDiscovererError(context: ExecutionContext, call: HttpCall,
     }
     // Uses the response with the payload reattached, not call.response, so the metadata can see
     // the body.
-    exception.setAseErrorMetadata(response, errorDetails)
+    setAseErrorMetadata(exception, response, errorDetails)
     throw exception
 }
 

@@ -27,7 +27,7 @@ internal fun throwUntagResourceError(context: ExecutionContext, call: HttpCall, 
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = SchemasException("Failed to parse response as 'restJson1' error", ex)
-        err.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
     val exception = when (errorDetails.code) {
@@ -39,6 +39,6 @@ internal fun throwUntagResourceError(context: ExecutionContext, call: HttpCall, 
         "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SchemasException(errorDetails.message)
     }
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }
