@@ -36,12 +36,12 @@ internal fun throwStopDiscovererError(context: ExecutionContext, call: HttpCall,
     // The error code picks the modeled exception type. Unrecognized codes fall back to a plain
     // SchemasException carrying the parsed message.
     val exception = when (errorDetails.code) {
-        "ServiceUnavailableException" -> ServiceUnavailableExceptionDeserializer().deserialize(context, callWithBody, payload) as SchemasException
-        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, callWithBody, payload) as SchemasException
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, callWithBody, payload) as SchemasException
-        "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, callWithBody, payload) as SchemasException
-        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, callWithBody, payload) as SchemasException
-        "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, callWithBody, payload) as SchemasException
+        "ServiceUnavailableException" -> ServiceUnavailableExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, callWithBody, payload)
 
         else -> SchemasException(errorDetails.message)
     }
