@@ -48,16 +48,16 @@ private object RegistrySummaryDeserializer {
 
     // Entries with a null value are consumed and left out of the map
     fun deserializeMapOfStrings(deserializer: Deserializer): Map<String, String> {
-        val list0 = mutableMapOf<String, String>()
+        val map0 = mutableMapOf<String, String>()
         deserializer.deserializeMap(TAGS_DESCRIPTOR) {
             while (hasNextEntry()) {
                 val key0 = key()
                 // deserializeNull must still consume the null token, otherwise the next key()
                 // would read the wrong token.
                 val value0 = if (nextHasValue()) { deserializeString() } else { deserializeNull(); continue }
-                list0.put(key0, value0)
+                map0.put(key0, value0)
             }
         }
-        return list0
+        return map0
     }
 }

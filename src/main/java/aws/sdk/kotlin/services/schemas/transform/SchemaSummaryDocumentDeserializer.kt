@@ -53,16 +53,16 @@ private object SchemaSummaryDeserializer {
     // Entries with a null value are consumed and left out of the map
     fun deserializeMapOfStrings(deserializer: Deserializer): Map<String, String> {
         // If the same key appears twice, put keeps the later value.
-        val list0 = mutableMapOf<String, String>()
+        val map0 = mutableMapOf<String, String>()
         deserializer.deserializeMap(TAGS_DESCRIPTOR) {
             while (hasNextEntry()) {
                 val key0 = key()
                 // A null tag value is consumed so the stream stays aligned, then dropped, so the
                 // map can hold fewer entries than the JSON.
                 val value0 = if (nextHasValue()) { deserializeString() } else { deserializeNull(); continue }
-                list0.put(key0, value0)
+                map0.put(key0, value0)
             }
         }
-        return list0
+        return map0
     }
 }
