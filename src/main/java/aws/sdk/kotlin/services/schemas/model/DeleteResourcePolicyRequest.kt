@@ -16,8 +16,7 @@ public class DeleteResourcePolicyRequest private constructor(builder: Builder) {
     }
 
     override fun hashCode(): kotlin.Int {
-        var result = registryName.hashCode()
-        return result
+        return registryName.hashCode()
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

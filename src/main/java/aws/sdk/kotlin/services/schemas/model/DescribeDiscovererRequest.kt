@@ -26,8 +26,7 @@ public class DescribeDiscovererRequest private constructor(builder: Builder) {
      * consistent with equals.
      */
     override fun hashCode(): kotlin.Int {
-        var result = discovererId?.hashCode() ?: 0
-        return result
+        return discovererId?.hashCode() ?: 0
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

@@ -41,9 +41,7 @@ class ListRegistriesResponse private constructor(builder: Builder) {
     }
 
     inline fun copy(block: Builder.() -> Unit = {}): ListRegistriesResponse {
-        val builder = Builder(this)
-        builder.block()
-        return builder.build()
+        return Builder(this).apply(block).build()
     }
 
     @SdkDsl

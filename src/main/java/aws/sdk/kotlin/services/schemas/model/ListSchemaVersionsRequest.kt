@@ -52,9 +52,7 @@ class ListSchemaVersionsRequest private constructor(builder: Builder) {
      * no block yields a separate instance equal to this one.
      */
     inline fun copy(block: Builder.() -> Unit = {}): ListSchemaVersionsRequest {
-        val builder = Builder(this)
-        builder.block()
-        return builder.build()
+        return Builder(this).apply(block).build()
     }
 
     @SdkDsl

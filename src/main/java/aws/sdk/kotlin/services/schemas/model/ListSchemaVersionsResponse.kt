@@ -42,9 +42,7 @@ class ListSchemaVersionsResponse private constructor(builder: Builder) {
     }
 
     inline fun copy(block: Builder.() -> Unit = {}): ListSchemaVersionsResponse {
-        val builder = Builder(this)
-        builder.block()
-        return builder.build()
+        return Builder(this).apply(block).build()
     }
 
     @SdkDsl

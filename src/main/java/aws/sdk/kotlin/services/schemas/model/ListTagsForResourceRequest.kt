@@ -16,8 +16,7 @@ public class ListTagsForResourceRequest private constructor(builder: Builder) {
     }
 
     override fun hashCode(): kotlin.Int {
-        var result = resourceArn.hashCode()
-        return result
+        return resourceArn.hashCode()
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

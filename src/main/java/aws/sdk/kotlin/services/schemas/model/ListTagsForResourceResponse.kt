@@ -16,8 +16,7 @@ public class ListTagsForResourceResponse private constructor(builder: Builder) {
     }
 
     override fun hashCode(): kotlin.Int {
-        var result = tags.hashCode()
-        return result
+        return tags.hashCode()
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

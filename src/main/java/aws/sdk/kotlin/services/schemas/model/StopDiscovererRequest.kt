@@ -16,8 +16,7 @@ public class StopDiscovererRequest private constructor(builder: Builder) {
     }
 
     override fun hashCode(): kotlin.Int {
-        var result = discovererId.hashCode()
-        return result
+        return discovererId.hashCode()
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

@@ -17,7 +17,7 @@ class BadRequestExceptionDeserializer : HttpDeserializer.NonStreaming<BadRequest
         val builder = BadRequestException.Builder()
 
         if (payload != null) {
-           builder.apply { deserializeBadRequestExceptionError(this, payload) }
+           deserializeBadRequestExceptionError(builder, payload)
         }
         builder.correctErrors()
         return builder.build()

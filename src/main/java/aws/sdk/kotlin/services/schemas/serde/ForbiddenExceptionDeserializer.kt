@@ -17,7 +17,7 @@ class ForbiddenExceptionDeserializer : HttpDeserializer.NonStreaming<ForbiddenEx
         val builder = ForbiddenException.Builder()
 
         if (payload != null) {
-           builder.apply { deserializeForbiddenExceptionError(this, payload) }
+           deserializeForbiddenExceptionError(builder, payload)
         }
         builder.correctErrors()
         return builder.build()

@@ -17,7 +17,7 @@ class InternalServerErrorExceptionDeserializer : HttpDeserializer.NonStreaming<I
         val builder = InternalServerErrorException.Builder()
 
         if (payload != null) {
-           builder.apply { deserializeInternalServerErrorExceptionError(this, payload) }
+           deserializeInternalServerErrorExceptionError(builder, payload)
         }
         builder.correctErrors()
         return builder.build()

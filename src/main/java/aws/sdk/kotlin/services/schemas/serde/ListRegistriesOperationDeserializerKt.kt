@@ -76,8 +76,7 @@ internal fun deserializeListRegistriesOperationBody(builder: ListRegistriesRespo
                             // Null entries are consumed but not added, so registries holds only
                             // non-null summaries and may be shorter than the JSON array.
                             if (nextHasValue()) {
-                                val el0 = deserializeRegistrySummaryDocument(deserializer)
-                                add(el0)
+                                add(deserializeRegistrySummaryDocument(deserializer))
                             } else {
                                 deserializeNull()
                             }

@@ -73,8 +73,7 @@ internal fun deserializeListSchemaVersionsOperationBody(builder: ListSchemaVersi
                             // JSON nulls in the array are read and dropped, so schemaVersions
                             // contains only non-null summaries.
                             if (nextHasValue()) {
-                                val el0 = deserializeSchemaVersionSummaryDocument(deserializer)
-                                add(el0)
+                                add(deserializeSchemaVersionSummaryDocument(deserializer))
                             } else {
                                 deserializeNull()
                             }

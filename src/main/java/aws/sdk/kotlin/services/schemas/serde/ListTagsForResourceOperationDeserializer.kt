@@ -31,9 +31,7 @@ class ListTagsForResourceOperationDeserializer : HttpDeserializer.NonStreaming<L
         val builder = ListTagsForResourceResponse.Builder()
         // A missing body leaves tags unset instead of failing.
         if (payload != null) {
-            builder.apply {
-                deserializeListTagsForResourceOperationBody(this, payload)
-            }
+            deserializeListTagsForResourceOperationBody(builder, payload)
         }
         builder.correctErrors()
         return builder.build()

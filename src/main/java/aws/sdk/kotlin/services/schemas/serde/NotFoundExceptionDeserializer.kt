@@ -22,7 +22,7 @@ class NotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<NotFoundExce
 
         // A null payload yields an exception with no code and no message.
         if (payload != null) {
-           builder.apply { deserializeNotFoundExceptionError(this, payload) }
+           deserializeNotFoundExceptionError(builder, payload)
         }
         builder.correctErrors()
         return builder.build()

@@ -23,7 +23,7 @@ class PreconditionFailedExceptionDeserializer : HttpDeserializer.NonStreaming<Pr
         // Without a payload, code and message stay unset, and the exception is still built after
         // correctErrors.
         if (payload != null) {
-           builder.apply { deserializePreconditionFailedExceptionError(this, payload) }
+           deserializePreconditionFailedExceptionError(builder, payload)
         }
         builder.correctErrors()
         return builder.build()

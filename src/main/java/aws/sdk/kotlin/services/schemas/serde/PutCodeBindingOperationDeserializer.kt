@@ -18,9 +18,7 @@ class PutCodeBindingOperationDeserializer : HttpDeserializer.NonStreaming<PutCod
         }
         val builder = PutCodeBindingResponse.Builder()
         if (payload != null) {
-            builder.apply {
-                deserializePutCodeBindingOperationBody(this, payload)
-            }
+            deserializePutCodeBindingOperationBody(builder, payload)
         }
         builder.correctErrors()
         return builder.build()

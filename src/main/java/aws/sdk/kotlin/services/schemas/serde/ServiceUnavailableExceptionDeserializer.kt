@@ -17,7 +17,7 @@ class ServiceUnavailableExceptionDeserializer : HttpDeserializer.NonStreaming<Se
         val builder = ServiceUnavailableException.Builder()
 
         if (payload != null) {
-           builder.apply { deserializeServiceUnavailableExceptionError(this, payload) }
+           deserializeServiceUnavailableExceptionError(builder, payload)
         }
         builder.correctErrors()
         return builder.build()

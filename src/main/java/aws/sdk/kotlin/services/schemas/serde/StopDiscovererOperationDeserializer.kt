@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class StopDiscovererOperationDeserializer : HttpDeserializer.NonStreaming<StopDiscovererResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StopDiscovererResponse {
-        val response = call.response
         // throwStopDiscovererError returns Nothing, so the code below runs only for success
         // statuses.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwStopDiscovererError(context, call, payload)
         }
         val builder = StopDiscovererResponse.Builder()

@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class TagResourceOperationDeserializer : HttpDeserializer.NonStreaming<TagResourceResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): TagResourceResponse {
-        val response = call.response
         // throwTagResourceError returns Nothing, so only success statuses reach the builder.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwTagResourceError(context, call, payload)
         }
         // The payload is never read on success, so the response is built with no fields set from

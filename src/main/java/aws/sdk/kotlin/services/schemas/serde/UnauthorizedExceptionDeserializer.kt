@@ -17,7 +17,7 @@ class UnauthorizedExceptionDeserializer : HttpDeserializer.NonStreaming<Unauthor
         val builder = UnauthorizedException.Builder()
 
         if (payload != null) {
-           builder.apply { deserializeUnauthorizedExceptionError(this, payload) }
+           deserializeUnauthorizedExceptionError(builder, payload)
         }
         builder.correctErrors()
         return builder.build()
